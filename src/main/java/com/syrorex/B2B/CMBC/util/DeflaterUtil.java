@@ -1,0 +1,109 @@
+package com.syrorex.B2B.CMBC.util;
+
+import java.io.ByteArrayOutputStream;
+import java.util.zip.Deflater;
+import java.util.zip.Inflater;
+
+/**
+ * 
+ * 数据压缩解压工具类
+ *
+ */
+public class DeflaterUtil {
+
+	/**
+	 * 压缩数据
+	 * 
+	 * @param inputString
+	 *            String
+	 * @throws Exception
+	 * @return byte[]
+	 */
+	public static byte[] deflate(String inputString) throws Exception {
+		// A null input gives null rather than an empty array.
+		if (inputString == null) {
+			return null;
+		}
+		byte[] output = (byte[]) null;
+		byte[] result = (byte[]) null;
+		try {
+			// Encodes as GBK; inflate decodes with GBK too, so the two must change together or
+			// non-ASCII text will not round-trip.
+			byte[] input = inputString.getBytes("GBK");
+			int length = input.length;
+			// The scratch buffer is the size of the encoded input, and deflate is called only
+			// once, so the result holds at most that many bytes.
+			output = new byte[length];
+			// 初始化Deflater压缩类
+			Deflater compresser = new Deflater();
+			compresser.setInput(input);
+			compresser.finish();
+			// 压缩数据
+			int compressedDataLength = compresser.deflate(output);
+			// Copies only the bytes deflate reported, so the returned array has no trailing unused
+			// space.
+			result = new byte[compressedDataLength];
+			for (int i = 0; i < compressedDataLength; i++) {
+				result[i] = output[i];
+			}
+		} catch (Exception e) {
+			throw e;
+		}
+		return result;
+	}
+
+	/**
+	 * 解压数据
+	 * 
+	 * @param output
+	 *            byte[]
+	 * @throws Exception
+	 * @return String
+	 */
+	public static String inflate(byte[] output) throws Exception {
+		if (output == null) {
+			return null;
+		} else {
+			String outputString = null;
+			int length = output.length;
+			// An empty array gives null, the same as a null input, not "".
+			if (length == 0) {
+				return null;
+			} else {
+				try {
+					// 初始化Inflater解压类
+					Inflater decompresser = new Inflater();
+					decompresser.setInput(output, 0, output.length);
+					// The chunk buffer is only the compressed length, but the loop below calls
+					// inflate repeatedly and collects every chunk, so larger output still fits.
+					byte[] result = new byte[length];
+					// 解压数据
+					ByteArrayOutputStream buffer = new ByteArrayOutputStream(length);
+					while (!decompresser.finished()) {
+						int resultLength = decompresser.inflate(result);
+						// stop on truncated input or a missing dictionary
+						if (resultLength == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+							break;
+						}
+						buffer.write(result, 0, resultLength);
+					}
+					// Releases the Inflater's native memory; it is skipped when inflate throws.
+					decompresser.end();
+					// Decodes as GBK to match the encoding used in deflate.
+					outputString = new String(buffer.toByteArray(), "GBK");
+				} catch (Exception e) {
+					throw e;
+				}
+				return outputString;
+			}
+		}
+	}
+
+	public static void main(String[] args) throws Exception {
+		String target = "<HXBB2B><MessageData><Base><Version>1.0</Version><SignFlag>1</SignFlag><Language>GB2312</Language></Base><ReqHeader><ClientTime>20051201203112</ClientTime><MerchantNo>010002</MerchantNo></ReqHeader><DataBody><MerchantTrnxNo>20050407002</MerchantTrnxNo><TrnxCode>P001</TrnxCode><ResultNotifyURL>http://127.0.0.1:8080/receive/receive</ResultNotifyURL><Order><OrderNo>20050404012</OrderNo><OrderAmt>25365.42</OrderAmt><OrderDate>20051012101010</OrderDate><SellerCorporationAcctNo>724657586544867</SellerCorporationAcctNo><SellerCorporationAcctName>中国石化</SellerCorporationAcctName><SellerBank>华夏银行</SellerBank><SellerBankAddress>北京西单</SellerBankAddress><BuyerCorporationName>百度</BuyerCorporationName><SellerCorporationName>中国石化</SellerCorporationName><PayType>1</PayType>com.syrorex.B2B.request.entry.OrderDetailEntry@53b2c<Status>1</Status></Order><PayInfo><PayerCustNo>5234168542</PayerCustNo><PayerCustOperNo>2005080842</PayerCustOperNo><PayerAcctNo>45892534875457865456725</PayerAcctNo><PayeeAcctNo>78954631548786454875445</PayeeAcctNo><TrnxAmount>78954223.25</TrnxAmount><Digest>交易</Digest></PayInfo></DataBody></MessageData><SignData><Signature>RpooTBz86Bkqw+50EALGSaZLK1Pi+55QUBBVF95jK4QBThw0XE3OKP+Gd/HerhFLZ/MqSC25Bhblf8RH0PeUyivfOFUQVYNVB3KH2wyoXkXEjmJOHrF3Cj/yZvzKmL7/qTysUShfYxQg4P5aemD8DORAcp0/kDvEjiBRoY31Qy0=</Signature><Signature-Algorithm>SHA1withRSA</Signature-Algorithm></SignData></HXBB2B>";
+		System.out.println(target.getBytes("UTF-8").length);
+		byte[] compressByte = deflate(target);
+		System.out.println(compressByte.length);
+		System.out.println(inflate(compressByte));
+	}
+}
