@@ -31,21 +31,21 @@ public class DeflaterUtil {
 			// non-ASCII text will not round-trip.
 			byte[] input = inputString.getBytes("GBK");
 			int length = input.length;
-			// The scratch buffer is the size of the encoded input, and deflate is called only
-			// once, so the result holds at most that many bytes.
-			output = new byte[length];
+			// The scratch buffer is one chunk; deflate is called until the deflater is finished
+			// and every chunk is collected, so output longer than the input is kept whole.
+			output = new byte[1024];
 			// 初始化Deflater压缩类
 			Deflater compresser = new Deflater();
 			compresser.setInput(input);
 			compresser.finish();
 			// 压缩数据
-			int compressedDataLength = compresser.deflate(output);
-			// Copies only the bytes deflate reported, so the returned array has no trailing unused
-			// space.
-			result = new byte[compressedDataLength];
-			for (int i = 0; i < compressedDataLength; i++) {
-				result[i] = output[i];
+			ByteArrayOutputStream buffer = new ByteArrayOutputStream(length);
+			while (!compresser.finished()) {
+				int compressedDataLength = compresser.deflate(output);
+				buffer.write(output, 0, compressedDataLength);
 			}
+			compresser.end();
+			result = buffer.toByteArray();
 		} catch (Exception e) {
 			throw e;
 		}

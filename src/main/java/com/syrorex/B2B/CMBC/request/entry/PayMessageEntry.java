@@ -85,9 +85,9 @@ public class PayMessageEntry implements RequestEntry {
 
 	/**
 	 * Replaces the five XML special characters with entities before the value is placed between
-	 * tags; null is returned unchanged.
+	 * tags; null is returned unchanged. PayInfoEntry and OrderEntry use it too.
 	 */
-	private static String escapeXml(String value) {
+	static String escapeXml(String value) {
 		if (value == null) {
 			return value;
 		}
