@@ -15,6 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.Signature;
 import java.util.Base64;
+import java.util.List;
 
 /**
  * 所有请求报文对象的基类：报文头、签名、发送到网上支付平台并验证响应
@@ -181,13 +182,14 @@ public abstract class GenericRequest {
 	 */
 	private static void verify(XMLDocument response) throws TrxException {
 		String signature = response.getValueNoNull("Signature");
-		if (signature.length() == 0 || response.getDocuments("MessageData").isEmpty())
+		List<XMLDocument> messageData = response.getDocuments("MessageData");
+		if (signature.length() == 0 || messageData.isEmpty())
 			throw new TrxException(TrxException.TRX_EXC_CODE_1301, TrxException.TRX_EXC_MSG_1301);
 		boolean verified;
 		try {
 			Signature verifier = Signature.getInstance(SIGNATURE_ALGORITHM);
 			verifier.initVerify(MerchantConfig.getBankCertificate());
-			verifier.update(response.getDocuments("MessageData").get(0).toString().getBytes("GBK"));
+			verifier.update(messageData.get(0).toString().getBytes("GBK"));
 			verified = verifier.verify(Base64.getDecoder().decode(signature));
 		} catch (TrxException e) {
 			throw e;
