@@ -13,7 +13,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.security.PrivateKey;
 import java.security.Signature;
+import java.security.cert.X509Certificate;
 import java.util.Base64;
 import java.util.List;
 
@@ -117,13 +119,12 @@ public abstract class GenericRequest {
 	}
 
 	private static String sign(String messageData) throws TrxException {
+		PrivateKey merchantKey = MerchantConfig.getMerchantKey();
 		try {
 			Signature signature = Signature.getInstance(SIGNATURE_ALGORITHM);
-			signature.initSign(MerchantConfig.getMerchantKey());
+			signature.initSign(merchantKey);
 			signature.update(messageData.getBytes("GBK"));
 			return Base64.getEncoder().encodeToString(signature.sign());
-		} catch (TrxException e) {
-			throw e;
 		} catch (Exception e) {
 			throw new TrxException(TrxException.TRX_EXC_CODE_1102, TrxException.TRX_EXC_MSG_1102);
 		}
@@ -185,14 +186,13 @@ public abstract class GenericRequest {
 		List<XMLDocument> messageData = response.getDocuments("MessageData");
 		if (signature.length() == 0 || messageData.isEmpty())
 			throw new TrxException(TrxException.TRX_EXC_CODE_1301, TrxException.TRX_EXC_MSG_1301);
+		X509Certificate bankCertificate = MerchantConfig.getBankCertificate();
 		boolean verified;
 		try {
 			Signature verifier = Signature.getInstance(SIGNATURE_ALGORITHM);
-			verifier.initVerify(MerchantConfig.getBankCertificate());
+			verifier.initVerify(bankCertificate);
 			verifier.update(messageData.get(0).toString().getBytes("GBK"));
 			verified = verifier.verify(Base64.getDecoder().decode(signature));
-		} catch (TrxException e) {
-			throw e;
 		} catch (Exception e) {
 			verified = false;
 		}
