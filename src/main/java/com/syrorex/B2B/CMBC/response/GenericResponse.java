@@ -2,6 +2,7 @@ package com.syrorex.B2B.CMBC.response;
 
 import com.syrorex.B2B.CMBC.util.XMLDocument;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.log4j.Category;
@@ -96,6 +97,10 @@ public class GenericResponse {
 	 */
 
 	public List getValueList(String tag) {
+		// As in getValue: a response built from a code and message has no document, so this yields
+		// an empty list instead of failing.
+		if (resMsg == null)
+			return new ArrayList();
 		return resMsg.getDocuments(tag);
 	}
 

@@ -70,9 +70,9 @@ public class DeflaterUtil {
 			if (length == 0) {
 				return null;
 			} else {
+				// 初始化Inflater解压类
+				Inflater decompresser = new Inflater();
 				try {
-					// 初始化Inflater解压类
-					Inflater decompresser = new Inflater();
 					decompresser.setInput(output, 0, output.length);
 					// The chunk buffer is only the compressed length, but the loop below calls
 					// inflate repeatedly and collects every chunk, so larger output still fits.
@@ -87,12 +87,13 @@ public class DeflaterUtil {
 						}
 						buffer.write(result, 0, resultLength);
 					}
-					// Releases the Inflater's native memory; it is skipped when inflate throws.
-					decompresser.end();
 					// Decodes as GBK to match the encoding used in deflate.
 					outputString = new String(buffer.toByteArray(), "GBK");
 				} catch (Exception e) {
 					throw e;
+				} finally {
+					// Releases the Inflater's native memory, also when inflate throws.
+					decompresser.end();
 				}
 				return outputString;
 			}
