@@ -43,7 +43,7 @@ public class DateUtil {
 		String s = padding(new StringBuffer().append(
 				c.get(Calendar.SECOND)).toString(), 2);
 
-		return new StringBuffer(String.valueOf(year)).append(month).append(day)
+		return new StringBuffer(year).append(month).append(day)
 				.append(hour).append(minute).append(s).toString();
 
 	}

@@ -24,8 +24,8 @@ public class DeflaterUtil {
 		if (inputString == null) {
 			return null;
 		}
-		byte[] output = (byte[]) null;
-		byte[] result = (byte[]) null;
+		byte[] output = null;
+		byte[] result = null;
 		try {
 			// Encodes as GBK; inflate decodes with GBK too, so the two must change together or
 			// non-ASCII text will not round-trip.
