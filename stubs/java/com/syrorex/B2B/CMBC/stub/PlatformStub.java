@@ -9,6 +9,8 @@
  */
 package com.syrorex.B2B.CMBC.stub;
 
+import com.syrorex.B2B.CMBC.common.MessageContent;
+import com.syrorex.B2B.CMBC.response.GenericResponse;
 import com.syrorex.B2B.CMBC.util.DateUtil;
 import com.syrorex.B2B.CMBC.util.DeflaterUtil;
 import com.syrorex.B2B.CMBC.util.MerchantConfig;
@@ -77,10 +79,10 @@ public class PlatformStub implements HttpHandler {
 				body.write(buffer, 0, n);
 			XMLDocument request = new XMLDocument(DeflaterUtil.inflate(body.toByteArray()));
 
-			String code = "0000";
+			String code = GenericResponse.SUCCESS_FLAG;
 			String message = "交易成功";
 			String dataBody = request.getDocuments("DataBody").get(0).toString();
-			if ("1".equals(request.getValueNoNull("SignFlag")) && !verified(request)) {
+			if (MessageContent.BASE_SIGN_FLAG_1.equals(request.getValueNoNull("SignFlag")) && !verified(request)) {
 				code = "2001";
 				message = "商户签名验证失败";
 				dataBody = "<DataBody></DataBody>";

@@ -48,7 +48,7 @@ public  class BthRealPayRequest extends GenericRequest{
 		checkRequestHeaderMsg();
 		// A null array and a zero-length array are both treated as missing pay data, code 1100.
 		if ((payMessage == null) || (payMessage.length == 0)) {
-			throw new TrxException("1100", "商户提交的交易资料不完整",
+			throw new TrxException(TrxException.TRX_EXC_CODE_1100, TrxException.TRX_EXC_MSG_1100,
 					"实付信息为空白! ");
 		} else {
 			for (int i = 0; i < payMessage.length; i++) {

@@ -1,5 +1,6 @@
 package com.syrorex.B2B.CMBC.request;
 
+import com.syrorex.B2B.CMBC.common.MessageContent;
 import com.syrorex.B2B.CMBC.request.entry.PayInfoEntry;
 import com.syrorex.B2B.CMBC.util.DataVerify;
 import com.syrorex.B2B.CMBC.util.MerchantConfig;
@@ -45,7 +46,7 @@ public class CalPrePayNoConfirmRequest extends GenericRequest{
 		composeRequestHeaderMsg();
 		String tmpString = "";
         try{
- 		if("3".equals(MerchantConfig.getMerchantPayType())) {
+ 		if(MessageContent.MERCHANT_PAY_TYPE_3.equals(MerchantConfig.getMerchantPayType())) {
 			tmpString = "<ResultNotifyURL>" + ResultNotifyURL
 					+ "</ResultNotifyURL>";
 		}
@@ -70,18 +71,18 @@ public class CalPrePayNoConfirmRequest extends GenericRequest{
 		DataVerify.checkEmptyAndLength(OrderNo, "订单编号", "Y", ORDERNO_LENGTH);
 		// Unlike composeRequestMsg, a failure to read the pay type here propagates as TrxException
 		// and fails the check.
-		if("3".equals(MerchantConfig.getMerchantPayType())) {
+		if(MessageContent.MERCHANT_PAY_TYPE_3.equals(MerchantConfig.getMerchantPayType())) {
 			DataVerify.checkEmptyAndLength(ResultNotifyURL, "商户系统URL", "Y",
 					RESULTNOTIFYURL_LENGTH);
 			// Runs only after the empty and length check passes, so the URL is non-empty and at
 			// most 100 characters.
 			if (!DataVerify.isValidURL(ResultNotifyURL)) {
-				throw new TrxException("1101", "商户提交的交易资料不合法",
+				throw new TrxException(TrxException.TRX_EXC_CODE_1101, TrxException.TRX_EXC_MSG_1101,
 						"商户系统URL格式错误! ");
 			}
 		}
 		if (PayInfo == null) {
-			throw new TrxException("1100", "商户提交的交易资料不完整",
+			throw new TrxException(TrxException.TRX_EXC_CODE_1100, TrxException.TRX_EXC_MSG_1100,
 					"支付信息为空白! ");
 		} else {
 			PayInfo.checkEntry(TrnxCode);

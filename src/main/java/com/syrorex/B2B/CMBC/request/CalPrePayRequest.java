@@ -1,5 +1,6 @@
 package com.syrorex.B2B.CMBC.request;
 
+import com.syrorex.B2B.CMBC.common.MessageContent;
 import com.syrorex.B2B.CMBC.request.entry.PayInfoEntry;
 import com.syrorex.B2B.CMBC.response.GenericResponse;
 import com.syrorex.B2B.CMBC.util.DataVerify;
@@ -48,7 +49,7 @@ public class CalPrePayRequest extends GenericRequest{
 		try {
 			// A missing pay type is swallowed below, so the request is sent without the notify URL
 			// rather than aborting composition.
-			if ("3".equals(MerchantConfig.getMerchantPayType())) {
+			if (MessageContent.MERCHANT_PAY_TYPE_3.equals(MerchantConfig.getMerchantPayType())) {
 				tmpString = "<ResultNotifyURL>"
 						+ ResultNotifyURL + "</"
 						+ "ResultNotifyURL>";
@@ -77,18 +78,18 @@ public class CalPrePayRequest extends GenericRequest{
 		DataVerify.checkEmptyAndLength(OrderNo, "订单编号", "Y", ORDERNO_LENGTH);
 		// The URL is required only for pay type "3"; other types accept an empty URL, which
 		// defaults to "".
-		if ("3".equals(MerchantConfig.getMerchantPayType())) {
+		if (MessageContent.MERCHANT_PAY_TYPE_3.equals(MerchantConfig.getMerchantPayType())) {
 			DataVerify.checkEmptyAndLength(ResultNotifyURL, "商户系统URL", "Y",
 					RESULTNOTIFYURL_LENGTH);
 			if (!DataVerify.isValidURL(ResultNotifyURL)) {
-				throw new TrxException("1101", "商户提交的交易资料不合法",
+				throw new TrxException(TrxException.TRX_EXC_CODE_1101, TrxException.TRX_EXC_MSG_1101,
 						"商户系统URL格式错误! ");
 			}
 		}
 		// Null pay info is reported as incomplete data, code 1100; otherwise the entry validates
 		// itself against the trade code.
 		if (PayInfo == null) {
-			throw new TrxException("1100", "商户提交的交易资料不完整",
+			throw new TrxException(TrxException.TRX_EXC_CODE_1100, TrxException.TRX_EXC_MSG_1100,
 					"支付信息为空白! ");
 		} else {
 			PayInfo.checkEntry(TrnxCode);

@@ -44,7 +44,7 @@ public class DownTabRequest extends GenericRequest{
 		// The length check alone accepts any 8 characters; this rejects strings DataVerify does
 		// not treat as a date.
 		if (!DataVerify.isValidDate(Date))
-		    throw new TrxException("1101", "商户提交的交易资料不合法",
+		    throw new TrxException(TrxException.TRX_EXC_CODE_1101, TrxException.TRX_EXC_MSG_1101,
 		            "帐单日期格式错误! ");
 		
 	}

@@ -1,5 +1,6 @@
 package com.syrorex.B2B.CMBC.request;
 
+import com.syrorex.B2B.CMBC.common.MessageContent;
 import com.syrorex.B2B.CMBC.response.GenericResponse;
 import com.syrorex.B2B.CMBC.util.DataVerify;
 import com.syrorex.B2B.CMBC.util.DateUtil;
@@ -87,7 +88,7 @@ public abstract class GenericRequest {
 	protected void checkRequestHeaderMsg() throws TrxException {
 		DataVerify.checkEmptyAndLength(Version, "版本号", "Y", VERSION_LENGTH);
 		DataVerify.checkEmptyAndLength(SignFlag, "签名标志", "Y", 1);
-		if (!"0".equals(SignFlag) && !"1".equals(SignFlag))
+		if (!MessageContent.BASE_SIGN_FLAG_0.equals(SignFlag) && !MessageContent.BASE_SIGN_FLAG_1.equals(SignFlag))
 			throw new TrxException(TrxException.TRX_EXC_CODE_1101, TrxException.TRX_EXC_MSG_1101, "签名标志错误! ");
 		DataVerify.checkEmptyAndLength(Language, "语言", "Y", LANGUAGE_LENGTH);
 		DataVerify.checkEmptyAndLength(ClientTime, "客户端时间", "Y", CLIENTTIME_LENGTH);
@@ -105,7 +106,7 @@ public abstract class GenericRequest {
 			composeRequestMsg();
 			String messageData = "<MessageData>" + totalDocument.toString() + "</MessageData>";
 			String signData = "";
-			if ("1".equals(SignFlag))
+			if (MessageContent.BASE_SIGN_FLAG_1.equals(SignFlag))
 				signData = "<SignData><Signature>" + sign(messageData) + "</Signature><Signature-Algorithm>"
 						+ SIGNATURE_ALGORITHM + "</Signature-Algorithm></SignData>";
 			XMLDocument response = new XMLDocument(send("<CMBCB2B>" + messageData + signData + "</CMBCB2B>"));

@@ -45,17 +45,17 @@ public class PrePayRequest extends GenericRequest {
 		// length check.
 		DataVerify.checkEmptyAndLength(ResultNotifyURL, "商户系统URL", "Y", RESULTNOTIFYURL_LENGTH);
 		if (!DataVerify.isValidURL(ResultNotifyURL))
-		    throw new TrxException("1101", "商户提交的交易资料不合法", "商户系统URL格式错误! ");
+		    throw new TrxException(TrxException.TRX_EXC_CODE_1101, TrxException.TRX_EXC_MSG_1101, "商户系统URL格式错误! ");
 
 		// Null Order is reported as incomplete data (1100), unlike the format errors (1101).
 		if (Order == null)
-            throw new TrxException("1100", "商户提交的交易资料不完整", "订单信息为空白! ");
+            throw new TrxException(TrxException.TRX_EXC_CODE_1100, TrxException.TRX_EXC_MSG_1100, "订单信息为空白! ");
         // Each entry validates itself against TrnxCode, so its rules may differ per transaction
         // code.
         Order.checkEntry(TrnxCode);
 
 		if (PayInfo == null)
-            throw new TrxException("1100", "商户提交的交易资料不完整", "支付信息为空白! ");
+            throw new TrxException(TrxException.TRX_EXC_CODE_1100, TrxException.TRX_EXC_MSG_1100, "支付信息为空白! ");
         // Order is checked before PayInfo, so when both are missing only the order error is
         // raised.
         PayInfo.checkEntry(TrnxCode);

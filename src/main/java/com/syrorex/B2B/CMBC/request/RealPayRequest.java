@@ -1,5 +1,6 @@
 package com.syrorex.B2B.CMBC.request;
 
+import com.syrorex.B2B.CMBC.common.MessageContent;
 import com.syrorex.B2B.CMBC.request.entry.PayInfoEntry;
 import com.syrorex.B2B.CMBC.response.GenericResponse;
 import com.syrorex.B2B.CMBC.util.DataVerify;
@@ -55,7 +56,7 @@ public class RealPayRequest extends GenericRequest {
 			// The notify URL element is added only when the merchant pay type is "3", the same
 			// condition checkRequestMsg uses to require and validate it; keep the two checks in
 			// step.
-			if ("3".equals(MerchantConfig.getMerchantPayType())) {
+			if (MessageContent.MERCHANT_PAY_TYPE_3.equals(MerchantConfig.getMerchantPayType())) {
 				// If reading the pay type throws, the element is left out and the message is still
 				// built.
 				notifyUrlMsg = new StringBuffer("<").append("ResultNotifyURL").append(">").append(ResultNotifyURL).append("</").append("ResultNotifyURL").append(">").toString();
@@ -95,7 +96,7 @@ public class RealPayRequest extends GenericRequest {
 		DataVerify.checkEmptyAndLength(OrderNo, "订单编号", "Y", ORDERNO_LENGTH);
 
 		//返回结果通知URL
-		if ("3".equals(MerchantConfig.getMerchantPayType())) {
+		if (MessageContent.MERCHANT_PAY_TYPE_3.equals(MerchantConfig.getMerchantPayType())) {
 			// The URL must be non-empty and at most 100 characters, and it must also pass the
 			// format check that follows.
 			DataVerify.checkEmptyAndLength(ResultNotifyURL, "商户系统URL", "Y", RESULTNOTIFYURL_LENGTH);

@@ -57,7 +57,7 @@ public class PayMessageEntry implements RequestEntry {
 		// Verified here because composeEntry dereferences payInfo and would throw
 		// NullPointerException if it were missing.
 		if (payInfo == null) {
-			throw new TrxException("1100", "商户提交的交易资料不完整", "支付信息为空白! ");
+			throw new TrxException(TrxException.TRX_EXC_CODE_1100, TrxException.TRX_EXC_MSG_1100, "支付信息为空白! ");
 		}
 		// Validation is delegated, so the request type reaches the nested payment information
 		// unchanged.
