@@ -30,7 +30,6 @@ public class DeflaterUtil {
 			// Encodes as GBK; inflate decodes with GBK too, so the two must change together or
 			// non-ASCII text will not round-trip.
 			byte[] input = inputString.getBytes("GBK");
-			int length = input.length;
 			// The scratch buffer is one chunk; deflate is called until the deflater is finished
 			// and every chunk is collected, so output longer than the input is kept whole.
 			output = new byte[1024];
@@ -39,7 +38,7 @@ public class DeflaterUtil {
 			compresser.setInput(input);
 			compresser.finish();
 			// 压缩数据
-			ByteArrayOutputStream buffer = new ByteArrayOutputStream(length);
+			ByteArrayOutputStream buffer = new ByteArrayOutputStream(input.length);
 			while (!compresser.finished()) {
 				int compressedDataLength = compresser.deflate(output);
 				buffer.write(output, 0, compressedDataLength);

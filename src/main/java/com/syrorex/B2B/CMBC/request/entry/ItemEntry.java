@@ -67,8 +67,7 @@ public class ItemEntry implements RequestEntry {
 				.toString();
 		// XMLDocument is built from the finished string, so escaping must happen before this
 		// point.
-		XMLDocument item = new XMLDocument(ss);
-		return item;
+		return new XMLDocument(ss);
 	}
 
 	/**

@@ -64,8 +64,7 @@ public class OrderDetailEntry implements RequestEntry {
 				.append(">").append(escapeXml(OperName)).append("</").append("OperName")
 				.append(">").append(remarkss).append(itemss).append("</")
 				.append("OrderDetail").append(">").toString();
-		XMLDocument detail = new XMLDocument(ss);
-		return detail;
+		return new XMLDocument(ss);
 	}
 
 	/**

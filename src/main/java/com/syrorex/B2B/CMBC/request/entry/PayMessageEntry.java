@@ -79,8 +79,7 @@ public class PayMessageEntry implements RequestEntry {
 				"OrderNo").append(">").append(payInfo.composeEntry()
 				.toString()).append("</").append("PayMessage").append(">")
 				.toString();
-		XMLDocument payMessage = new XMLDocument(ss);
-		return payMessage;
+		return new XMLDocument(ss);
 	}
 
 	/**

@@ -45,8 +45,7 @@ public class RemarkEntry implements RequestEntry {
                 .append(escapeXml(K)).append("</").append("K").append(">").append("<")
                 .append("V").append(">").append(escapeXml(V)).append("</").append("V")
                 .append(">").append("</").append("RMK").append(">").toString();
-        XMLDocument rmk = new XMLDocument(ss);
-        return rmk;
+        return new XMLDocument(ss);
     }
 
     /**
