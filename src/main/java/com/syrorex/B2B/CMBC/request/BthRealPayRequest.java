@@ -26,18 +26,18 @@ public  class BthRealPayRequest extends GenericRequest{
 	 */
 	protected void composeRequestMsg() {
 		composeRequestHeaderMsg();
-		String interString = "";
+		String payMessagesMsg = "";
 		for (int i = 0; i < payMessage.length; i++) {
-			interString += payMessage[i].composeEntry();
+			payMessagesMsg += payMessage[i].composeEntry();
 		}
-		interString = "<PayMessages>" + interString
+		payMessagesMsg = "<PayMessages>" + payMessagesMsg
 				+ "</PayMessages>";
 
-		String buffer = "<DataBody>" + "<MerchantTrnxNo>"
+		String dataBodyMessage = "<DataBody>" + "<MerchantTrnxNo>"
 				+ super.MerchantTrnxNo + "</MerchantTrnxNo>" + "<"
 				+ "TrnxCode>" + super.TrnxCode + "</TrnxCode>"
-				+ interString + "</DataBody>";
-		dataBodyDocument = new XMLDocument(buffer);
+				+ payMessagesMsg + "</DataBody>";
+		dataBodyDocument = new XMLDocument(dataBodyMessage);
 		// The data body is appended after the header text, so composeRequestHeaderMsg must run
 		// first and fill totalDocument.
 		totalDocument = new XMLDocument(totalDocument.toString()

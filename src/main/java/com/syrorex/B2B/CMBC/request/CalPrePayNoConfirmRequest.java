@@ -44,23 +44,23 @@ public class CalPrePayNoConfirmRequest extends GenericRequest{
 	 */
 	protected void composeRequestMsg() {
 		composeRequestHeaderMsg();
-		String tmpString = "";
+		String notifyUrlMsg = "";
         try{
  		if(MessageContent.MERCHANT_PAY_TYPE_3.equals(MerchantConfig.getMerchantPayType())) {
-			tmpString = "<ResultNotifyURL>" + ResultNotifyURL
+			notifyUrlMsg = "<ResultNotifyURL>" + ResultNotifyURL
 					+ "</ResultNotifyURL>";
 		}
         }catch (TrxException e) {
         	// 取不到支付类型时不带通知地址
         }
-		String buffer = "<DataBody>" + "<MerchantTrnxNo>"
+		String dataBodyMessage = "<DataBody>" + "<MerchantTrnxNo>"
 				+ super.MerchantTrnxNo + "</MerchantTrnxNo>" + "<"
 				+ "TrnxCode>" + super.TrnxCode + "</TrnxCode>"
-				+ tmpString + "<OrderNo>" + OrderNo + "</OrderNo"
+				+ notifyUrlMsg + "<OrderNo>" + OrderNo + "</OrderNo"
 				+ ">" + PayInfo.composeEntry().toString() + "</DataBody"
 				+ ">";
 
-		dataBodyDocument = new XMLDocument(buffer);
+		dataBodyDocument = new XMLDocument(dataBodyMessage);
 		totalDocument = new XMLDocument(totalDocument.toString()
 				+ dataBodyDocument.toString());
 

@@ -45,26 +45,26 @@ public class CalPrePayRequest extends GenericRequest{
 	 */
 	protected void composeRequestMsg() {
 		composeRequestHeaderMsg();
-		String tmpString = "";
+		String notifyUrlMsg = "";
 		try {
 			// A missing pay type is swallowed below, so the request is sent without the notify URL
 			// rather than aborting composition.
 			if (MessageContent.MERCHANT_PAY_TYPE_3.equals(MerchantConfig.getMerchantPayType())) {
-				tmpString = "<ResultNotifyURL>"
+				notifyUrlMsg = "<ResultNotifyURL>"
 						+ ResultNotifyURL + "</"
 						+ "ResultNotifyURL>";
 			}
 		} catch (TrxException e) {
 			// 取不到支付类型时不带通知地址
 		}
-		String buffer = "<DataBody>" + "<MerchantTrnxNo>"
+		String dataBodyMessage = "<DataBody>" + "<MerchantTrnxNo>"
 				+ super.MerchantTrnxNo + "</MerchantTrnxNo>" + "<"
 				+ "TrnxCode>" + super.TrnxCode + "</TrnxCode>"
-				+ tmpString + "<OrderNo>" + OrderNo + "</OrderNo"
+				+ notifyUrlMsg + "<OrderNo>" + OrderNo + "</OrderNo"
 				+ ">" + PayInfo.composeEntry().toString() + "</DataBody"
 				+ ">";
 
-		dataBodyDocument = new XMLDocument(buffer);
+		dataBodyDocument = new XMLDocument(dataBodyMessage);
 		// Header document must already exist; the body text is concatenated after it to form the
 		// full message.
 		totalDocument = new XMLDocument(totalDocument.toString()

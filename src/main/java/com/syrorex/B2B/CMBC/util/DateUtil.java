@@ -40,11 +40,11 @@ public class DateUtil {
 		String minute = padding(new StringBuffer().append(
 				c.get(Calendar.MINUTE)).toString(), 2);
 		
-		String s = padding(new StringBuffer().append(
+		String second = padding(new StringBuffer().append(
 				c.get(Calendar.SECOND)).toString(), 2);
 
 		return new StringBuffer(year).append(month).append(day)
-				.append(hour).append(minute).append(s).toString();
+				.append(hour).append(minute).append(second).toString();
 
 	}
 	public static void main(String[] args) {

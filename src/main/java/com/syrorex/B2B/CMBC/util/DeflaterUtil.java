@@ -54,17 +54,17 @@ public class DeflaterUtil {
 	/**
 	 * 解压数据
 	 * 
-	 * @param output
+	 * @param input
 	 *            byte[]
 	 * @throws Exception
 	 * @return String
 	 */
-	public static String inflate(byte[] output) throws Exception {
-		if (output == null) {
+	public static String inflate(byte[] input) throws Exception {
+		if (input == null) {
 			return null;
 		} else {
 			String outputString = null;
-			int length = output.length;
+			int length = input.length;
 			// An empty array gives null, the same as a null input, not "".
 			if (length == 0) {
 				return null;
@@ -72,7 +72,7 @@ public class DeflaterUtil {
 				// 初始化Inflater解压类
 				Inflater decompresser = new Inflater();
 				try {
-					decompresser.setInput(output, 0, output.length);
+					decompresser.setInput(input, 0, input.length);
 					// The chunk buffer is only the compressed length, but the loop below calls
 					// inflate repeatedly and collects every chunk, so larger output still fits.
 					byte[] result = new byte[length];

@@ -55,7 +55,7 @@ public class ItemEntry implements RequestEntry {
 
 		// Tags are always emitted in the fixed order PID, PN, UP, QTY, DES inside one Item
 		// element, so empty fields still produce empty tags.
-		String ss = (new StringBuffer("<Item><")).append("PID").append(">")
+		String entryMessage = (new StringBuffer("<Item><")).append("PID").append(">")
 				.append(escapeXml(PID)).append("</").append("PID").append(">").append("<")
 				.append("PN").append(">").append(escapeXml(PN)).append("</").append("PN")
 				.append(">").append("<").append("UP").append(">").append(escapeXml(UP))
@@ -67,7 +67,7 @@ public class ItemEntry implements RequestEntry {
 				.toString();
 		// XMLDocument is built from the finished string, so escaping must happen before this
 		// point.
-		return new XMLDocument(ss);
+		return new XMLDocument(entryMessage);
 	}
 
 	/**

@@ -37,34 +37,34 @@ public class OrderDetailEntry implements RequestEntry {
 	 * @return com.syrorex.B2B.CMBC.util.XMLDocument 订单详细信息XMLDocument对象
 	 */
 	public XMLDocument composeEntry() {
-		String remarkss = "";
+		String remarksMessage = "";
 		if (remarks != null) {
 			for (int i = 0; i < remarks.length; i++) {
 				// A null element in the array throws NullPointerException here.
-				remarkss = remarkss + remarks[i].composeEntry().toString();
+				remarksMessage = remarksMessage + remarks[i].composeEntry().toString();
 			}
 			// The Remarks wrapper is added only when the array is non-null; an empty array still
 			// yields an empty Remarks element.
-			remarkss = "<Remarks>" + remarkss + "</" + "Remarks" + ">";
+			remarksMessage = "<Remarks>" + remarksMessage + "</" + "Remarks" + ">";
 		}
 
-		String itemss = "";
+		String itemsMessage = "";
 		if (items != null) {
 			for (int i = 0; i < items.length; i++) {
-				itemss = itemss + items[i].composeEntry().toString();
+				itemsMessage = itemsMessage + items[i].composeEntry().toString();
 			}
 			// The Items wrapper follows the same rule as Remarks: it is left out for null and
 			// kept, but empty, for an empty array.
-			itemss = "<Items>" + itemss + "</" + "Items" + ">";
+			itemsMessage = "<Items>" + itemsMessage + "</" + "Items" + ">";
 		}
 
 		// OperName comes first, then Remarks, then Items; both lists are inserted already composed
 		// and are not escaped again.
-		String ss = (new StringBuffer("<OrderDetail><")).append("OperName")
+		String entryMessage = (new StringBuffer("<OrderDetail><")).append("OperName")
 				.append(">").append(escapeXml(OperName)).append("</").append("OperName")
-				.append(">").append(remarkss).append(itemss).append("</")
+				.append(">").append(remarksMessage).append(itemsMessage).append("</")
 				.append("OrderDetail").append(">").toString();
-		return new XMLDocument(ss);
+		return new XMLDocument(entryMessage);
 	}
 
 	/**

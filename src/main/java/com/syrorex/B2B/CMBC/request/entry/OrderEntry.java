@@ -56,7 +56,7 @@ public class OrderEntry implements RequestEntry {
 	 * @return com.syrorex.B2B.CMBC.util.XMLDocument 订单信息XMLDocument对象
 	 */
 	public XMLDocument composeEntry() {
-		String ss = (new StringBuffer("<Order>"))
+		String entryMessage = (new StringBuffer("<Order>"))
 				.append("<OrderNo>").append(PayMessageEntry.escapeXml(OrderNo)).append("</OrderNo>")
 				.append("<OrderAmt>").append(PayMessageEntry.escapeXml(OrderAmt)).append("</OrderAmt>")
 				.append("<OrderDate>").append(PayMessageEntry.escapeXml(OrderDate)).append("</OrderDate>")
@@ -67,7 +67,7 @@ public class OrderEntry implements RequestEntry {
 				.append("<PayType>").append(PayMessageEntry.escapeXml(PayType)).append("</PayType>")
 				.append(OrderDetail == null ? "" : OrderDetail.composeEntry().toString())
 				.append("</Order>").toString();
-		return new XMLDocument(ss);
+		return new XMLDocument(entryMessage);
 	}
 
 	public void setOrderNo(String orderNo) {

@@ -57,14 +57,14 @@ public class PayInfoEntry implements RequestEntry {
 	 * @return com.syrorex.B2B.CMBC.util.XMLDocument 支付信息XMLDocument对象
 	 */
 	public XMLDocument composeEntry() {
-		String ss = (new StringBuffer("<PayInfo>"))
+		String entryMessage = (new StringBuffer("<PayInfo>"))
 				.append("<PayerCustNo>").append(PayMessageEntry.escapeXml(PayerCustNo)).append("</PayerCustNo>")
 				.append("<PayerCustOperNo>").append(PayMessageEntry.escapeXml(PayerCustOperNo)).append("</PayerCustOperNo>")
 				.append("<PayerAcctNo>").append(PayMessageEntry.escapeXml(PayerAcctNo)).append("</PayerAcctNo>")
 				.append("<TrnxAmount>").append(PayMessageEntry.escapeXml(TrnxAmount)).append("</TrnxAmount>")
 				.append("<Digest>").append(PayMessageEntry.escapeXml(Digest)).append("</Digest>")
 				.append("</PayInfo>").toString();
-		return new XMLDocument(ss);
+		return new XMLDocument(entryMessage);
 	}
 
 	public void setPayerCustNo(String payerCustNo) {

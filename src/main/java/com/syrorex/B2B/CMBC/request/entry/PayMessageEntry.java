@@ -72,14 +72,14 @@ public class PayMessageEntry implements RequestEntry {
 	public XMLDocument composeEntry() {
 		// The composed payInfo XML is inserted unescaped after OrderNo; composeEntry assumes
 		// checkEntry has already confirmed payInfo is not null.
-		String ss = (new StringBuffer("<PayMessage><")).append(
+		String entryMessage = (new StringBuffer("<PayMessage><")).append(
 				"MerchantTrnxNo").append(">").append(escapeXml(MerchantTrnxNo)).append(
 				"</").append("MerchantTrnxNo").append(">").append("<").append(
 				"OrderNo").append(">").append(escapeXml(OrderNo)).append("</").append(
 				"OrderNo").append(">").append(payInfo.composeEntry()
 				.toString()).append("</").append("PayMessage").append(">")
 				.toString();
-		return new XMLDocument(ss);
+		return new XMLDocument(entryMessage);
 	}
 
 	/**

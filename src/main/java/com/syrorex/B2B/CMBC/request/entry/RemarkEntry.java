@@ -41,11 +41,11 @@ public class RemarkEntry implements RequestEntry {
     public XMLDocument composeEntry() {
         // Produces one RMK element with K before V; OrderDetailEntry concatenates these elements
         // inside Remarks.
-        String ss = (new StringBuffer("<RMK><")).append("K").append(">")
+        String entryMessage = (new StringBuffer("<RMK><")).append("K").append(">")
                 .append(escapeXml(K)).append("</").append("K").append(">").append("<")
                 .append("V").append(">").append(escapeXml(V)).append("</").append("V")
                 .append(">").append("</").append("RMK").append(">").toString();
-        return new XMLDocument(ss);
+        return new XMLDocument(entryMessage);
     }
 
     /**
